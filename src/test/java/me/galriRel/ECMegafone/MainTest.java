@@ -19,10 +19,11 @@ public class MainTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		Server.main(new String[] { "Ana=150", "Bia=50" });
+		String printed = out.toString("UTF-8");
 		for (String line : new String[] { "habilitado", " \n§6[Megafone] §fAna §6» §fola mundo\n \n",
 				"[Ana] §cAguarde", "[Bia] §cVoce nao tem dinheiro", "[Cid] §cVoce nao tem permissao", "§cEsse comando",
 				"[Ana] §cUse", "desabilitado" }) {
-			assertTrue(line, out.toString("UTF-8").contains(line));
+			assertTrue(line, printed.contains(line));
 		}
 	}
 }
