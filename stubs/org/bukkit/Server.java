@@ -55,7 +55,9 @@ public class Server {
 			String[] words = line.split(" ");
 			CommandSender sender = words[0].equals("console") ? Bukkit.getConsoleSender()
 					: new Player(words[0], balances.containsKey(words[0]));
-			plugin.onCommand(sender, () -> words[1], words[1], Arrays.copyOfRange(words, 2, words.length));
+			if (!plugin.onCommand(sender, () -> words[1], words[1], Arrays.copyOfRange(words, 2, words.length))) {
+				sender.sendMessage("/" + words[1]);
+			}
 		}
 		plugin.onDisable();
 	}

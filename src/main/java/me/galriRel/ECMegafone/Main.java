@@ -82,7 +82,7 @@ public class Main extends JavaPlugin {
 						// A player already in dly is refused before any withdrawal, so nobody is
 						// charged during the cooldown.
 						if (!dly.contains(p)) {
-							EconomyResponse pagamento = economy.withdrawPlayer(p.getName(),
+							EconomyResponse pagamento = economy == null ? null : economy.withdrawPlayer(p.getName(),
 									this.getConfig().getInt("Preco"));
 							// A null response is handled the same as a refused transaction: the
 							// message is not sent and nothing else changes.
@@ -109,7 +109,7 @@ public class Main extends JavaPlugin {
 						} else {
 							p.sendMessage(this.getConfig().getString("Aguarde").replace("&", "§"));
 						}
-						return false;
+						return true;
 					}
 				}
 				// This is also reached when the command name is not "megafone", so that case also

@@ -25,5 +25,6 @@ public class MainTest {
 				"[Ana] §cUse", "desabilitado" }) {
 			assertTrue(line, printed.contains(line));
 		}
+		assertTrue(!printed.contains("] /"));
 	}
 }
