@@ -97,7 +97,7 @@ public class Main extends JavaPlugin {
 							// Colour codes in the config use '&', which is turned into '§'; @msg
 							// and @jogador are replaced with the text and the player's name.
 							Bukkit.broadcastMessage(this.getConfig().getString("Messages.MegafoneSuccess").replace("&", "§")
-									.replace("@msg", texto.toString()).replace("@jogador", p.getName())
+									.replace("@msg", texto).replace("@jogador", p.getName())
 									.replaceAll(">>", "»").replaceAll("<<", "«"));
 							Bukkit.broadcastMessage(" ");
 							Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
